@@ -1,0 +1,119 @@
+package eb.tresos.solutions.tools4oem.xpathcreator.generator;
+
+import dreisoft.tresos.datamodel2.api.model.DCtxt;
+import dreisoft.tresos.generator.api.generator.CodeGeneratorContext;
+import dreisoft.tresos.generator.api.generator.GeneratorWriter;
+import dreisoft.tresos.generator.api.generator.ICodeGenerator2;
+import dreisoft.tresos.generator.api.generator.ParameterSet;
+import dreisoft.tresos.lib2.api.log.APIOperationStatus;
+
+import eb.tresos.solutions.tools4oem.xpathcreator.Modules;
+import eb.tresos.solutions.tools4oem.xpathcreator.Project;
+import eb.tresos.solutions.tools4oem.xpathcreator.XPath;
+import eb.tresos.solutions.tools4oem.xpathcreator.XpathCreator;
+import eb.tresos.solutions.tools4oem.xpathcreator.exception.ProjectNotFoundException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+public class XpathGenerator implements ICodeGenerator2 {
+
+    private static final String GENERATE_DOC = "generate_doc";
+    private XpathCreator xpathCreator = new XpathCreator();
+
+    @Override
+    public void generate(final CodeGeneratorContext codeGenContext) {
+
+        final HashMap<String, ArrayList<DCtxt>> moduleMap = getEntries(codeGenContext);
+        final ArrayList<DxtxtEntity> dxtxtEntities = new ArrayList<DxtxtEntity>();
+
+        // Entries from every module are gathered into one list. The map's iteration order does not
+        // matter because of the sort that follows.
+        moduleMap.entrySet().stream().forEach(entry -> createEntityEntries(dxtxtEntities, entry));
+
+        // Sorting makes the output order deterministic and independent of HashMap order.
+        Collections.sort(dxtxtEntities);
+        writeCsv(codeGenContext, dxtxtEntities);
+    }
+
+    private void createEntityEntries(final ArrayList<DxtxtEntity> dxtxtEntities, final Map.Entry<String, ArrayList<DCtxt>> entry) {
+        for (DCtxt dctxt : entry.getValue()) {
+            final DxtxtEntity dctxtEntity = new DxtxtEntity(getParameterName(dctxt), xpathCreator.process(dctxt),
+                    entry.getKey());
+            // The contains check relies on DxtxtEntity equality and is linear, so the build is
+            // quadratic in the number of entries.
+            if (!dxtxtEntities.contains(dctxtEntity)) {
+                dxtxtEntities.add(dctxtEntity);
+            }
+        }
+    }
+
+    private String getParameterName(final DCtxt dctxt) {
+        // Elements of a list, and nodes with no name, take the name of their parent.
+        if (!xpathCreator.isParentContainerList(dctxt) && dctxt.getName() != null) {
+            return dctxt.getName();
+        }
+
+        return dctxt.getParent().getName();
+    }
+
+    private HashMap<String, ArrayList<DCtxt>> getEntries(final CodeGeneratorContext codeGenContext) throws ProjectNotFoundException {
+        Objects.requireNonNull(codeGenContext, "CodeGeneratorContext parameter is null");
+
+        final HashMap<String, ArrayList<DCtxt>> moduleMap = new HashMap<String, ArrayList<DCtxt>>();
+        // The code generator context must supply the project name as the variable "project".
+        final String projectName = codeGenContext.getVariable("project", String.class, null);
+        Objects.requireNonNull(projectName, "Failed to obtain project name from CodeGeneratorContext");
+
+        for (final String moduleType : Modules.getAvailableModuleTypes(new Project(projectName))) {
+            final ArrayList<DCtxt> entries = new ArrayList<DCtxt>();
+            final String xpath = String.format("as:modconf('%s')//*", moduleType);
+            // Passing false also includes nodes that do not exist yet, so every parameter in the
+            // schema is listed.
+            entries.addAll(XPath.dctxts(xpath, false).stream().collect(Collectors.toList()));
+            moduleMap.put(moduleType, entries);
+        }
+
+        return moduleMap;
+    }
+
+    private void writeCsv(final CodeGeneratorContext codeGenContext, final ArrayList<DxtxtEntity> dxtxtEntities) {
+
+        GeneratorWriter gw;
+        try {
+            // If the writer cannot be opened, the stack trace is printed and no file is produced.
+            gw = codeGenContext.getWriter("doc/xpathDataBase.csv");
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        // Fields are separated by ';', so a name or path that contains ';' would split its row.
+        gw.println(String.join(";", "ModuleName", "ParameterName", "Xpath"));
+        for (DxtxtEntity dxtxtEntity : dxtxtEntities) {
+            gw.println(String.join(";", dxtxtEntity.getModule(), dxtxtEntity.getName(),
+                    dxtxtEntity.getXpath()));
+        }
+
+        gw.close();
+    }
+
+    @Override
+    public String[] getAvailableModes(final ParameterSet parameterSet) {
+        return new String[] { GENERATE_DOC };
+    }
+
+    @Override
+    public String getDefaultMode() {
+        return GENERATE_DOC;
+    }
+
+    @Override
+    public void verifySystemModel(final CodeGeneratorContext codeGenContext, final APIOperationStatus systemModelStatus) {
+    }
+}
