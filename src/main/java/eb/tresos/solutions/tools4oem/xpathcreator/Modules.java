@@ -30,10 +30,12 @@ public class Modules {
 
     private static ConfigurationProjectTemplate getTemplate(final ConfigurationProject project)
     {
-        // The status object is handed to getTemplate but never checked, so a failed lookup is not
-        // reported here.
+        // A failed lookup gives no template; it is reported as a project that is not found.
         final OperationStatus status = OperationStatus.getOkStatus();
         final ConfigurationProjectTemplate template = project.getTemplate(status);
+        if (template == null) {
+            throw new ProjectNotFoundException(String.format("Template of project '%s' not found", project.getName()));
+        }
 
         return template;
     }

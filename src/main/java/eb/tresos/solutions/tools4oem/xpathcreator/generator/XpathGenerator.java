@@ -12,6 +12,7 @@ import eb.tresos.solutions.tools4oem.xpathcreator.Project;
 import eb.tresos.solutions.tools4oem.xpathcreator.XPath;
 import eb.tresos.solutions.tools4oem.xpathcreator.XpathCreator;
 import eb.tresos.solutions.tools4oem.xpathcreator.exception.ProjectNotFoundException;
+import eb.tresos.solutions.tools4oem.xpathcreator.exception.XpathCreatorRuntimeException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,11 +87,10 @@ public class XpathGenerator implements ICodeGenerator2 {
 
         GeneratorWriter gw;
         try {
-            // If the writer cannot be opened, the stack trace is printed and no file is produced.
+            // If the writer cannot be opened, generation fails with the cause.
             gw = codeGenContext.getWriter("doc/xpathDataBase.csv");
         } catch (IOException e) {
-            e.printStackTrace();
-            return;
+            throw new XpathCreatorRuntimeException(e);
         }
 
         // Fields are separated by ';', so a name or path that contains ';' would split its row.
