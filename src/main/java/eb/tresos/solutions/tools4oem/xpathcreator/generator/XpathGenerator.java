@@ -31,25 +31,25 @@ public class XpathGenerator implements ICodeGenerator2 {
     public void generate(final CodeGeneratorContext codeGenContext) {
 
         final HashMap<String, ArrayList<DCtxt>> moduleMap = getEntries(codeGenContext);
-        final ArrayList<DxtxtEntity> dxtxtEntities = new ArrayList<DxtxtEntity>();
+        final ArrayList<DctxtEntity> dctxtEntities = new ArrayList<DctxtEntity>();
 
         // Entries from every module are gathered into one list. The map's iteration order does not
         // matter because of the sort that follows.
-        moduleMap.entrySet().stream().forEach(entry -> createEntityEntries(dxtxtEntities, entry));
+        moduleMap.entrySet().stream().forEach(entry -> createEntityEntries(dctxtEntities, entry));
 
         // Sorting makes the output order deterministic and independent of HashMap order.
-        Collections.sort(dxtxtEntities);
-        writeCsv(codeGenContext, dxtxtEntities);
+        Collections.sort(dctxtEntities);
+        writeCsv(codeGenContext, dctxtEntities);
     }
 
-    private void createEntityEntries(final ArrayList<DxtxtEntity> dxtxtEntities, final Map.Entry<String, ArrayList<DCtxt>> entry) {
+    private void createEntityEntries(final ArrayList<DctxtEntity> dctxtEntities, final Map.Entry<String, ArrayList<DCtxt>> entry) {
         for (DCtxt dctxt : entry.getValue()) {
-            final DxtxtEntity dctxtEntity = new DxtxtEntity(getParameterName(dctxt), xpathCreator.process(dctxt),
+            final DctxtEntity dctxtEntity = new DctxtEntity(getParameterName(dctxt), xpathCreator.process(dctxt),
                     entry.getKey());
-            // The contains check relies on DxtxtEntity equality and is linear, so the build is
+            // The contains check relies on DctxtEntity equality and is linear, so the build is
             // quadratic in the number of entries.
-            if (!dxtxtEntities.contains(dctxtEntity)) {
-                dxtxtEntities.add(dctxtEntity);
+            if (!dctxtEntities.contains(dctxtEntity)) {
+                dctxtEntities.add(dctxtEntity);
             }
         }
     }
@@ -83,7 +83,7 @@ public class XpathGenerator implements ICodeGenerator2 {
         return moduleMap;
     }
 
-    private void writeCsv(final CodeGeneratorContext codeGenContext, final ArrayList<DxtxtEntity> dxtxtEntities) {
+    private void writeCsv(final CodeGeneratorContext codeGenContext, final ArrayList<DctxtEntity> dctxtEntities) {
 
         GeneratorWriter gw;
         try {
@@ -95,9 +95,9 @@ public class XpathGenerator implements ICodeGenerator2 {
 
         // Fields are separated by ';', so a name or path that contains ';' would split its row.
         gw.println(String.join(";", "ModuleName", "ParameterName", "Xpath"));
-        for (DxtxtEntity dxtxtEntity : dxtxtEntities) {
-            gw.println(String.join(";", dxtxtEntity.getModule(), dxtxtEntity.getName(),
-                    dxtxtEntity.getXpath()));
+        for (DctxtEntity dctxtEntity : dctxtEntities) {
+            gw.println(String.join(";", dctxtEntity.getModule(), dctxtEntity.getName(),
+                    dctxtEntity.getXpath()));
         }
 
         gw.close();

@@ -6,15 +6,15 @@ import java.util.Objects;
 /**
  * One row of the CSV, ordered by module, then name, then xpath
  */
-public class DxtxtEntity implements Comparable<DxtxtEntity> {
-    private static final Comparator<DxtxtEntity> ORDER = Comparator.comparing(DxtxtEntity::getModule)
-            .thenComparing(DxtxtEntity::getName).thenComparing(DxtxtEntity::getXpath);
+public class DctxtEntity implements Comparable<DctxtEntity> {
+    private static final Comparator<DctxtEntity> ORDER = Comparator.comparing(DctxtEntity::getModule)
+            .thenComparing(DctxtEntity::getName).thenComparing(DctxtEntity::getXpath);
 
     private final String name;
     private final String xpath;
     private final String module;
 
-    public DxtxtEntity(final String name, final String xpath, final String module) {
+    public DctxtEntity(final String name, final String xpath, final String module) {
         this.name = name;
         this.xpath = xpath;
         this.module = module;
@@ -34,10 +34,10 @@ public class DxtxtEntity implements Comparable<DxtxtEntity> {
 
     @Override
     public boolean equals(final Object other) {
-        if (!(other instanceof DxtxtEntity)) {
+        if (!(other instanceof DctxtEntity)) {
             return false;
         }
-        final DxtxtEntity entity = (DxtxtEntity) other;
+        final DctxtEntity entity = (DctxtEntity) other;
         return Objects.equals(name, entity.name) && Objects.equals(xpath, entity.xpath)
                 && Objects.equals(module, entity.module);
     }
@@ -48,7 +48,7 @@ public class DxtxtEntity implements Comparable<DxtxtEntity> {
     }
 
     @Override
-    public int compareTo(final DxtxtEntity other) {
+    public int compareTo(final DctxtEntity other) {
         return ORDER.compare(this, other);
     }
 }
