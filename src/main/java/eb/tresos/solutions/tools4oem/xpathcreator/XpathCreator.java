@@ -68,7 +68,6 @@ public class XpathCreator {
      */
     private String getAsPath(final String path) {
         final String moduleName = path.substring(path.lastIndexOf('/') + 1, path.length());
-        final String asModule = String.format("as:modconf('%s')", moduleName);
-        return asModule;
+        return String.format("as:modconf('%s')", moduleName);
     }
 }

@@ -20,7 +20,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.stream.Collectors;
 
 public class XpathGenerator implements ICodeGenerator2 {
 
@@ -76,7 +75,7 @@ public class XpathGenerator implements ICodeGenerator2 {
             final String xpath = String.format("as:modconf('%s')//*", moduleType);
             // Passing false also includes nodes that do not exist yet, so every parameter in the
             // schema is listed.
-            entries.addAll(XPath.dctxts(xpath, false).stream().collect(Collectors.toList()));
+            entries.addAll(XPath.dctxts(xpath, false));
             moduleMap.put(moduleType, entries);
         }
 
